@@ -58,7 +58,7 @@ public class ClienteMonitoracao {
 	 * @throws ArgumentoInvalidoException Argumentos inválidos (empresa ou filial null ou maior do que 20 caracteres, 
 	 * endereco do servidor null, porta númerica menor do que 1.
 	 */
-	public static ClienteMonitoracao getInstancia(String codigoEmpresa, String codigoFilial, String enderecoServidor, int portaServidor) throws ArgumentoInvalidoException{
+	public static synchronized ClienteMonitoracao getInstancia(String codigoEmpresa, String codigoFilial, String enderecoServidor, int portaServidor) throws ArgumentoInvalidoException{
         // The first successful call fixes the instance, and later calls return it unchanged,
         // ignoring their arguments. If the constructor throws, the field stays null and the next
         // call tries again.

@@ -51,7 +51,7 @@ public class Evento implements Serializable{
 			throw new ArgumentoInvalidoException("Id evento: " + id + " (Tamanho mínimo 1 máximo 40)");
 		}
 		// Only 0 to 2 are valid, matching ERRO, AVISO and INFORMACAO.
-		if (criticidade < 0 || criticidade > 2){
+		if (criticidade < ERRO || criticidade > INFORMACAO){
 			throw new ArgumentoInvalidoException("Criticidade: " + criticidade);
 		}
 		// Company and branch are checked again here with the same 1–20 rule, because the

@@ -108,8 +108,7 @@ public class ClienteMonitoracao {
 	public Evento criaEvento(String idEvento, String idProcessoOrigem, int criticidade) throws ArgumentoInvalidoException {
 		// All event validation, including criticidade, happens in the Evento constructor. Company
 		// and branch always come from this client, not from the caller.
-		Evento evento = new Evento(idEvento, criticidade, codigoEmpresa, codigoFilial, idProcessoOrigem);
-		return evento;
+		return new Evento(idEvento, criticidade, codigoEmpresa, codigoFilial, idProcessoOrigem);
 	}
 	
 	/**
